@@ -1,0 +1,175 @@
+package ralbeza.com.gamedemo;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import display.ShadowDisplaySurfaceView;
+import ralbeza.com.gamedemo.Utils.UserPref;
+import ralbeza.com.gamedemo.helperClass.BallClass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the three levels share, run on each: balls in five columns, a tap that scores, the result
+ * when the countdown ends, and back. The screen is 1080 px wide, so a tap is near one column only.
+ */
+@Config(qualifiers = "w1080dp-h800dp")
+public abstract class LevelTestBase<A extends AppCompatActivity> {
+
+    static final int WIDTH = 1080;
+
+    ActivityController<A> controller;
+    A level;
+    UserPref userPref;
+
+    abstract Class<A> levelClass();
+    abstract int levelIndex();
+    abstract int threshold();
+    abstract Class<?> winScreen();
+    abstract int storedScore();
+    abstract int markerAfterWin();
+    abstract SurfaceView game();
+    abstract Thread renderThread();
+    abstract List<BallClass> balls();
+    abstract int score();
+    abstract void setScore(int score);
+    abstract int timeLeft();
+    abstract void setTimeLeft(int timeLeft);
+    /** The value a hit on the ball in this column scores now. */
+    abstract int scoredValue(int column);
+    abstract ShadowMediaPlayer sound();
+    abstract SurfaceView explosions();
+
+    @Before
+    public void startLevel() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.beep9),
+                new ShadowMediaPlayer.MediaInfo(150, 0));
+        userPref = new UserPref(RuntimeEnvironment.getApplication());
+        userPref.setLevelVal(levelIndex());
+        controller = Robolectric.buildActivity(levelClass()).setup();
+        level = controller.get();
+    }
+
+    @After
+    public void endLevelLeftRunning() throws InterruptedException {
+        if (controller != null) {
+            level.onBackPressed();
+            endLevel();
+        }
+    }
+
+    @Test
+    public void ballsFallInColumnsAndATapScoresRingsAndExplodes() throws InterruptedException {
+        await(() -> balls().size() == 5);
+        for (int c = 0; c < 5; c++) {
+            assertEquals(WIDTH / 6 * (c + 1), balls().get(c).getxVal());
+        }
+        final BallClass ball = balls().get(0);
+        await(() -> ball.getyVal() > 100);
+        int value = scoredValue(0);
+        int x = ball.getxVal();
+
+        tap(x - 30, ball.getyVal() + 60);
+
+        await(() -> score() != 0);
+        assertEquals(value, score());
+        assertEquals(ShadowMediaPlayer.State.STARTED, sound().getState());
+        await(() -> explodedAround(x));
+    }
+
+    @Test
+    public void theCountdownEndStartsTheResultForTheScore() throws InterruptedException {
+        assertEquals(winScreen().getName(), runOutTheClock(threshold()).getComponent().getClassName());
+        assertEquals(markerAfterWin(), userPref.getLevelVal());
+        assertEquals(threshold(), storedScore());
+
+        startLevel();
+        assertEquals(LevelFailedActivity.class.getName(), runOutTheClock(threshold() - 1).getComponent().getClassName());
+    }
+
+    @Test
+    public void backOpensTheMenuInsteadOfAResult() throws InterruptedException {
+        setScore(threshold());
+        level.onBackPressed();
+        assertEquals(MenuActivity.class.getName(), endLevel().getComponent().getClassName());
+        assertEquals(levelIndex(), userPref.getLevelVal());
+    }
+
+    /** Lets the last second run out with the given score and returns the screen it starts. */
+    Intent runOutTheClock(int score) throws InterruptedException {
+        idle();
+        setScore(score);
+        setTimeLeft(1);
+        await(() -> {
+            idle();
+            return timeLeft() == 0;
+        });
+        return endLevel();
+    }
+
+    /** Waits for the render thread to end and returns the screen that it started. */
+    Intent endLevel() throws InterruptedException {
+        renderThread().join(5000);
+        assertFalse(renderThread().isAlive());
+        Intent next = shadowOf(level).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        controller = null;
+        return next;
+    }
+
+    /** A finger put down on the game; the game takes no more of the gesture than that. */
+    void tap(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        game().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    }
+
+    /** Whether the explosion panel's last frame has particles on both sides of x. */
+    boolean explodedAround(float x) {
+        ShadowDisplaySurfaceView display = Shadow.extract(explosions());
+        if (display.getPostedFrame() == null) {
+            return false;
+        }
+        ShadowCanvas frame = shadowOf(display.getPostedFrame());
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        for (int i = 0; i < frame.getCirclePaintHistoryCount(); i++) {
+            min = Math.min(min, frame.getDrawnCircle(i).centerX);
+            max = Math.max(max, frame.getDrawnCircle(i).centerX);
+        }
+        return min <= x && x <= max;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Polls the game's threads for up to ten seconds. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,63 @@
+package ralbeza.com.gamedemo;
+
+import android.view.SurfaceView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
+
+import ralbeza.com.gamedemo.helperClass.BallClass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
+
+    @Test
+    public void aMissedBallTakesItsValueOff() throws InterruptedException {
+        int value = level.arrVal1[0];
+        await(() -> level.score != 0);
+        assertEquals(-value, level.score);
+    }
+
+    @Test
+    public void aCollectedBonusAddsItsPointsAndTheButtonShowsTheScore() throws InterruptedException {
+        // The bonus arms once a listed second comes, after the second two above it has re-armed it.
+        level.secondsLeft = 52;
+        await(() -> level.extraPointRepeatVal == 0);
+        level.secondsLeft = 50;
+        await(() -> level.extraPointRepeatVal == 1);
+        await(() -> level.extraPoint == 1 && level.extraPointY > 100);
+        int points = level.hitScore;
+
+        // Right on the middle column's centre, which is no hit on that ball.
+        tap(WIDTH / 2, level.extraPointY + 30);
+
+        assertEquals(points, level.score);
+        await(() -> {
+            idle();
+            return level.tv_score.getText().toString().equals(Integer.toString(level.score));
+        });
+    }
+
+    @Override Class<MainActivityLevel1> levelClass() { return MainActivityLevel1.class; }
+    @Override int levelIndex() { return 0; }
+    @Override int threshold() { return 500; }
+    @Override Class<?> winScreen() { return LevelCompleteActivity.class; }
+    @Override int storedScore() { return userPref.getUpdateScore1(); }
+    @Override int markerAfterWin() { return 1; }
+    @Override SurfaceView game() { return (SurfaceView) level.llLayout.getChildAt(2); }
+    @Override Thread renderThread() { return ((MainActivityLevel1.MySurfaceView) game()).thread; }
+    @Override List<BallClass> balls() { return ((MainActivityLevel1.MySurfaceView) game()).arrayList; }
+    @Override int score() { return level.score; }
+    @Override void setScore(int score) { level.score = score; }
+    @Override int timeLeft() { return level.secondsLeft; }
+    @Override void setTimeLeft(int timeLeft) { level.secondsLeft = timeLeft; }
+    @Override int scoredValue(int column) { return level.arrVal1[column]; }
+    @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
+    @Override SurfaceView explosions() { return level.specialEffects; }
+}

@@ -1,0 +1,35 @@
+package ralbeza.com.gamedemo;
+
+import android.view.SurfaceView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
+
+import ralbeza.com.gamedemo.helperClass.BallClass;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityLevel3Test extends LevelTestBase<MainActivityLevel3> {
+
+    @Override Class<MainActivityLevel3> levelClass() { return MainActivityLevel3.class; }
+    @Override int levelIndex() { return 2; }
+    @Override int threshold() { return 1000; }
+    @Override Class<?> winScreen() { return GameOverActivity.class; }
+    @Override int storedScore() { return userPref.getUpdateScore3(); }
+    @Override int markerAfterWin() { return 0; }
+    @Override SurfaceView game() { return (SurfaceView) level.llLayout.getChildAt(2); }
+    @Override Thread renderThread() { return ((MainActivityLevel3.MySurfaceView) game()).thread; }
+    @Override List<BallClass> balls() { return ((MainActivityLevel3.MySurfaceView) game()).arrayList; }
+    @Override int score() { return level.score; }
+    @Override void setScore(int score) { level.score = score; }
+    @Override int timeLeft() { return level.timeLeft; }
+    @Override void setTimeLeft(int timeLeft) { level.timeLeft = timeLeft; }
+    // Between 50 and 100 seconds a hit scores the last band's value.
+    @Override int scoredValue(int column) { return level.arrVal4[column]; }
+    @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
+    @Override SurfaceView explosions() { return level.specialEffects; }
+}
