@@ -33,9 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the three levels share, run on each: balls in five columns, a tap that scores, the result
- * when the countdown ends, and back. The screen is 1080 px wide, so a tap is near one column only.
+ * when the countdown ends, and back. The screen is 1080 px wide, so a tap is near one column only,
+ * and 1600 px high, so no ball falls out of it in the first two seconds.
  */
-@Config(qualifiers = "w1080dp-h800dp")
+@Config(qualifiers = "w1080dp-h1600dp")
 public abstract class LevelTestBase<A extends AppCompatActivity> {
 
     static final int WIDTH = 1080;
@@ -92,9 +93,14 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
         int value = scoredValue(0);
         int x = ball.getxVal();
 
-        tap(x - 30, ball.getyVal() + 60);
-
-        await(() -> score() != 0);
+        // The frame clears the touch after testing the balls, so a tap that comes in between is
+        // lost, as on a device: tap again then.
+        for (int i = 0; i < 5 && score() == 0; i++) {
+            tap(x - 30, ball.getyVal() + 60);
+            for (int wait = 0; wait < 20 && score() == 0; wait++) {
+                Thread.sleep(5);
+            }
+        }
         assertEquals(value, score());
         assertEquals(ShadowMediaPlayer.State.STARTED, sound().getState());
         await(() -> explodedAround(x));
