@@ -34,8 +34,11 @@ public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
         await(() -> level.extraPoint == 1 && level.extraPointY > 100);
         int points = level.hitScore;
 
-        // Right on the middle column's centre, which is no hit on that ball.
-        tap(WIDTH / 2, level.extraPointY + 30);
+        // Right on the middle column's centre, which is no hit on that ball. The bonus falls on
+        // meanwhile, and a tap that comes too late misses it: tap again then.
+        for (int i = 0; i < 5 && level.score == 0; i++) {
+            tap(WIDTH / 2, level.extraPointY + 30);
+        }
 
         assertEquals(points, level.score);
         await(() -> {
