@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +52,6 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
     abstract Class<?> winScreen();
     abstract int storedScore();
     abstract int markerAfterWin();
-    abstract SurfaceView game();
     abstract Thread renderThread();
     abstract List<BallClass> balls();
     abstract int score();
@@ -61,7 +61,6 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
     /** The value a hit on the ball in this column scores now. */
     abstract int scoredValue(int column);
     abstract ShadowMediaPlayer sound();
-    abstract SurfaceView explosions();
 
     @Before
     public void startLevel() {
@@ -144,6 +143,15 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
         controller.pause().stop().destroy();
         controller = null;
         return next;
+    }
+
+    /** The game's surface, which each level adds over its explosions' panel. */
+    SurfaceView game() {
+        return (SurfaceView) ((ViewGroup) level.findViewById(R.id.llLayout)).getChildAt(2);
+    }
+
+    SurfaceView explosions() {
+        return (SurfaceView) ((ViewGroup) level.findViewById(R.id.llLayout)).getChildAt(1);
     }
 
     /** A finger put down on the game; the game takes no more of the gesture than that. */

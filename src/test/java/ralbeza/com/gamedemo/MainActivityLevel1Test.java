@@ -1,7 +1,5 @@
 package ralbeza.com.gamedemo;
 
-import android.view.SurfaceView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +51,6 @@ public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
     @Override Class<?> winScreen() { return LevelCompleteActivity.class; }
     @Override int storedScore() { return userPref.getUpdateScore1(); }
     @Override int markerAfterWin() { return 1; }
-    @Override SurfaceView game() { return (SurfaceView) level.llLayout.getChildAt(2); }
     @Override Thread renderThread() { return ((MainActivityLevel1.MySurfaceView) game()).thread; }
     @Override List<BallClass> balls() { return ((MainActivityLevel1.MySurfaceView) game()).arrayList; }
     @Override int score() { return level.score; }
@@ -62,5 +59,4 @@ public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
     @Override void setTimeLeft(int timeLeft) { level.secondsLeft = timeLeft; }
     @Override int scoredValue(int column) { return level.arrVal1[column]; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
-    @Override SurfaceView explosions() { return level.specialEffects; }
 }

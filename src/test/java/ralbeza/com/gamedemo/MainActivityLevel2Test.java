@@ -1,7 +1,5 @@
 package ralbeza.com.gamedemo;
 
-import android.view.SurfaceView;
-
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -21,7 +19,6 @@ public class MainActivityLevel2Test extends LevelTestBase<MainActivityLevel2> {
     @Override Class<?> winScreen() { return LevelCompleteActivity.class; }
     @Override int storedScore() { return userPref.getUpdateScore2(); }
     @Override int markerAfterWin() { return 2; }
-    @Override SurfaceView game() { return (SurfaceView) level.llLayout.getChildAt(2); }
     @Override Thread renderThread() { return ((MainActivityLevel2.MySurfaceView) game()).thread; }
     @Override List<BallClass> balls() { return ((MainActivityLevel2.MySurfaceView) game()).arrayList; }
     @Override int score() { return level.score; }
@@ -30,5 +27,4 @@ public class MainActivityLevel2Test extends LevelTestBase<MainActivityLevel2> {
     @Override void setTimeLeft(int timeLeft) { level.secondsLeft = timeLeft; }
     @Override int scoredValue(int column) { return level.arrVal1[column]; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
-    @Override SurfaceView explosions() { return level.specialEffects; }
 }

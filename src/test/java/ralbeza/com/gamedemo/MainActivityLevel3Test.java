@@ -1,7 +1,5 @@
 package ralbeza.com.gamedemo;
 
-import android.view.SurfaceView;
-
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -21,7 +19,6 @@ public class MainActivityLevel3Test extends LevelTestBase<MainActivityLevel3> {
     @Override Class<?> winScreen() { return GameOverActivity.class; }
     @Override int storedScore() { return userPref.getUpdateScore3(); }
     @Override int markerAfterWin() { return 0; }
-    @Override SurfaceView game() { return (SurfaceView) level.llLayout.getChildAt(2); }
     @Override Thread renderThread() { return ((MainActivityLevel3.MySurfaceView) game()).thread; }
     @Override List<BallClass> balls() { return ((MainActivityLevel3.MySurfaceView) game()).arrayList; }
     @Override int score() { return level.score; }
@@ -31,5 +28,4 @@ public class MainActivityLevel3Test extends LevelTestBase<MainActivityLevel3> {
     // Between 50 and 100 seconds a hit scores the last band's value.
     @Override int scoredValue(int column) { return level.arrVal4[column]; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
-    @Override SurfaceView explosions() { return level.specialEffects; }
 }
