@@ -1,6 +1,7 @@
 package ralbeza.com.gamedemo;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
@@ -162,11 +163,11 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
 
     /** Whether the explosion panel's last frame has particles on both sides of x. */
     boolean explodedAround(float x) {
-        ShadowDisplaySurfaceView display = Shadow.extract(explosions());
-        if (display.getPostedFrame() == null) {
+        Canvas posted = Shadow.<ShadowDisplaySurfaceView>extract(explosions()).getPostedFrame();
+        if (posted == null) {
             return false;
         }
-        ShadowCanvas frame = shadowOf(display.getPostedFrame());
+        ShadowCanvas frame = shadowOf(posted);
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
         for (int i = 0; i < frame.getCirclePaintHistoryCount(); i++) {
             min = Math.min(min, frame.getDrawnCircle(i).centerX);
