@@ -53,7 +53,7 @@ public class GameOverActivity extends AppCompatActivity {
         // The default back action finishes this screen before the menu is started.
         super.onBackPressed();
         Intent i = new Intent(this, MenuActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
     }
 

@@ -110,7 +110,7 @@ public class MainActivityLevel1 extends AppCompatActivity
                     synchronized ( this )
                     {
                         // count the time down once a second and refresh the score
-                        while ( secondsLeft != 0 )
+                        while ( secondsLeft > 0 )
                         {
                             runOnUiThread( new Runnable()
                             {
@@ -210,7 +210,7 @@ public class MainActivityLevel1 extends AppCompatActivity
             touchY = (int)event.getY();
             // a touch close to the falling bonus item collects it
             if(((xWidth/2) + 80 - touchX < valDiff && (xWidth/2) + 80 - touchX > 0) ||
-                    (-(xWidth/2) + 80 + touchX < valDiff && -(xWidth/2) + 80 + touchX > 0)) {
+                    (-(xWidth/2) - 80 + touchX < valDiff && -(xWidth/2) - 80 + touchX > 0)) {
                 if ((extraPointY - touchY < valDiff && extraPointY - touchY > 0) ||
                         (-extraPointY + touchY < valDiff && -extraPointY + touchY > 0)) {
                     {
@@ -503,7 +503,6 @@ public class MainActivityLevel1 extends AppCompatActivity
                             }
 
                         }
-                    }
                     // The x offset of the countdown depends on how many digits it has, so the
                     // large number stays roughly centred.
                     if (secondsLeft >= 100) {
@@ -514,6 +513,7 @@ public class MainActivityLevel1 extends AppCompatActivity
                     else  canvas.drawText(String.valueOf(secondsLeft), getWidth()/3+50, getHeight() / 2, paints);
 
                     surfaceHolder.unlockCanvasAndPost(canvas);
+                    }
 
                     try {
                         Thread.sleep(0);

@@ -102,9 +102,9 @@ public class MainActivityLevel2 extends AppCompatActivity {
                 try {
                     synchronized (this) {
                         // The countdown decrement runs on the UI thread, so the loop may post
-                        // several runnables before one executes; secondsLeft reaching 0 is what
-                        // ends both this loop and the render loop in MySurfaceView.
-                        while (secondsLeft != 0) {
+                        // several runnables before one executes; secondsLeft reaching 0 or below
+                        // is what ends both this loop and the render loop in MySurfaceView.
+                        while (secondsLeft > 0) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -207,7 +207,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
             tX = (int) event1.getX();
             tY = (int) event1.getY();
             // touch on the falling bonus item
-            if ((((xWidth/2+80) - tX < valDiff && (xWidth/2 +80- tX) > 0) || (-xWidth/2 + 80 + tX < valDiff && (-xWidth/2 + 80 + tX) > 0))
+            if ((((xWidth/2+80) - tX < valDiff && (xWidth/2 +80- tX) > 0) || (-xWidth/2 - 80 + tX < valDiff && (-xWidth/2 - 80 + tX) > 0))
                     && ((bonusY - tY < valDiff && (bonusY - tY) > 0) || (-bonusY + tY < valDiff && (-bonusY + tY) > 0))) {
                 extraPoint=0;
                 // The bonus is worth i1, which starts at 2 and grows by 20 each time a bonus
@@ -319,18 +319,16 @@ public class MainActivityLevel2 extends AppCompatActivity {
                             drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal(), radius + 6, 6, 30, true, paint);
                             drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal(), radius, 6, 30, true, paint1);
 
-                            // The value shown uses the ranges >50, 40..50, 20..39 and below 20,
-                            // while scoring below uses >50, 30..50, 10..29 and below 10, so
-                            // between 20 and 39 and between 0 and 9 seconds the scored value can
-                            // differ from the one shown.
+                            // The value shown uses the same ranges as scoring below: >50,
+                            // 30..50, 10..29 and below 10.
                             if (secondsLeft > 50) {
                                 canvas.drawText(String.valueOf(arrVal1[c]), arrayList.get(c).getxVal() - 10, arrayList.get(c).getyVal() + 10, Paints);
                             }
-                            else if(secondsLeft<=50&&secondsLeft>=40){
+                            else if(secondsLeft<=50&&secondsLeft>=30){
                                 canvas.drawText(String.valueOf(arrVal2[c]), arrayList.get(c).getxVal() - 10, arrayList.get(c).getyVal() + 10, Paints);
 
                             }
-                            else if(secondsLeft<40&&secondsLeft>=20){
+                            else if(secondsLeft<30&&secondsLeft>=10){
                                 canvas.drawText(String.valueOf(arrVal3[c]), arrayList.get(c).getxVal() - 10, arrayList.get(c).getyVal() + 10, Paints);
 
                             }
@@ -461,7 +459,6 @@ public class MainActivityLevel2 extends AppCompatActivity {
                                 drawVal=0;
                             }
                         }
-                    }
 
                     // The large countdown is placed further right as it has fewer digits so it
                     // stays roughly centred.
@@ -473,9 +470,8 @@ public class MainActivityLevel2 extends AppCompatActivity {
                         canvas.drawText(String.valueOf(secondsLeft), (getWidth() / 3) + 50, getHeight() / 2, paints);
                     }
 
-                    // This runs even when the surface was invalid and no canvas was locked this
-                    // pass; the resulting exception is caught by the surrounding handler.
                     surfaceHolder.unlockCanvasAndPost(canvas);
+                    }
                     try {
                         Thread.sleep(0);
                     } catch (InterruptedException e) {

@@ -120,7 +120,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
             public void run() {
                 try {
                     synchronized (this) {
-                        while (timeLeft != 0) {
+                        while (timeLeft > 0) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -226,10 +226,11 @@ public class MainActivityLevel3 extends AppCompatActivity {
             event1 = event;
             tX = (int)event.getX();
             tY = (int)event.getY();
- // The x test accepts tX strictly between W/2-80 and W/2+80. With W=1080 that is 461..619. The y
+ // The x test accepts tX strictly between W/2-40 and W/2+200, around the sprite's centre at W/2+80,
+ // but not W/2+80 itself. With W=1080 that is 501..739 without 620. The y
  // test accepts values within 120 of extraPointY. An exact match on either axis gives 0 and fails
  // the > 0 checks.
- if((xWidth/2+80)-tX < valDiff && (xWidth/2+80)-tX > 0 || -xWidth/2+80+tX < valDiff && -xWidth/2+80+tX > 0){ if((extraPointY)-tY < valDiff && (extraPointY)-tY > 0 || -(extraPointY)+tY < valDiff && -(extraPointY)+tY > 0)
+ if((xWidth/2+80)-tX < valDiff && (xWidth/2+80)-tX > 0 || -xWidth/2-80+tX < valDiff && -xWidth/2-80+tX > 0){ if((extraPointY)-tY < valDiff && (extraPointY)-tY > 0 || -(extraPointY)+tY < valDiff && -(extraPointY)+tY > 0)
 {
     extraPoint = 0;
     // A caught bonus adds the current hitPoints and starts the floating "+N" text through drawVal.
@@ -336,9 +337,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
             while (timeLeft > 0) {
                 try {
 
-                    // If the surface is invalid, the frame's drawing is skipped. The timer text
-                    // below then runs with the previous canvas, and the catch keeps the loop
-                    // alive.
+                    // If the surface is invalid, the frame is skipped.
                     if (surfaceHolder.getSurface().isValid()) {
 
                         canvas = surfaceHolder.lockCanvas();
@@ -402,11 +401,11 @@ public class MainActivityLevel3 extends AppCompatActivity {
 
                                     // The hit adds the ball's value from the time band, then
                                     // rerolls that value to 1..8.
-                                    if (timeLeft > 150) {
+                                    if (timeLeft > 80) {
                                         score = score+arrVal1[c];
                                         arrVal1[c] = random.nextInt(8) + 1;
                                     }
-                                    else if (timeLeft <= 150 && timeLeft >= 100) {
+                                    else if (timeLeft <= 80 && timeLeft >= 50) {
                                         score = score+arrVal2[c];
                                         arrVal2[c] = random.nextInt(8) + 1;
                                     }
@@ -437,9 +436,9 @@ public class MainActivityLevel3 extends AppCompatActivity {
                                 ballY = -50;
                                 arrayList.get(c).setyVal(ballY);
 
-                                    if (timeLeft > 150){ score = score-arrVal1[c]; arrVal1[c]	= random.nextInt(8) + 1;}
+                                    if (timeLeft > 80){ score = score-arrVal1[c]; arrVal1[c]	= random.nextInt(8) + 1;}
 
-                                    else if(timeLeft <= 150 && timeLeft >= 100){ score = score-arrVal2[c]; arrVal2[c] = random.nextInt(8) + 1;}
+                                    else if(timeLeft <= 80 && timeLeft >= 50){ score = score-arrVal2[c]; arrVal2[c] = random.nextInt(8) + 1;}
 
                                     else if(timeLeft < 50 && timeLeft >= 20){ score = score-arrVal3[c]; arrVal3[c] = random.nextInt(8) + 1;}
 
@@ -506,6 +505,8 @@ public class MainActivityLevel3 extends AppCompatActivity {
                                 { canvas.drawBitmap(dm3, xWidth/2, extraPointY, paint4);  }
                                 else if((timeLeft < 62 && timeLeft > 52) || (timeLeft < 22 && timeLeft > 12))
                                 { canvas.drawBitmap(dm4, xWidth/2, extraPointY, paint4);  }
+                                else
+                                { canvas.drawBitmap(dm1, xWidth/2, extraPointY, paint4);  }
                             }
 
                             else{
@@ -530,7 +531,6 @@ public class MainActivityLevel3 extends AppCompatActivity {
                         }
 
 
-                    }
                     // The timer x offset shifts with the number of digits so the value stays
                     // roughly centred.
                     if(timeLeft >= 100){
@@ -542,6 +542,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
 
 
                     surfaceHolder.unlockCanvasAndPost(canvas);
+                    }
                     try {
                         Thread.sleep(0);
                     } catch (InterruptedException e) {

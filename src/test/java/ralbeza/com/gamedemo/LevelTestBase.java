@@ -59,8 +59,8 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
     abstract void setScore(int score);
     abstract int timeLeft();
     abstract void setTimeLeft(int timeLeft);
-    /** The value a hit on the ball in this column scores now. */
-    abstract int scoredValue(int column);
+    /** The time left while the hit test plays, in Levels 2 and 3 one that shows and scored from two tables. */
+    abstract int secondsAtTheHit();
     abstract ShadowMediaPlayer sound();
 
     @Before
@@ -83,15 +83,16 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
     }
 
     @Test
-    public void ballsFallInColumnsAndATapScoresRingsAndExplodes() throws InterruptedException {
+    public void ballsFallInColumnsAndATapScoresTheNumberShownRingsAndExplodes() throws InterruptedException {
+        setTimeLeft(secondsAtTheHit());
         await(() -> balls().size() == 5);
         for (int c = 0; c < 5; c++) {
             assertEquals(WIDTH / 6 * (c + 1), balls().get(c).getxVal());
         }
         final BallClass ball = balls().get(0);
         await(() -> ball.getyVal() > 100);
-        int value = scoredValue(0);
         int x = ball.getxVal();
+        int value = numberShownAt(x);
 
         // The frame clears the touch after testing the balls, so a tap that comes in between is
         // lost, as on a device: tap again then.
@@ -159,6 +160,17 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
     void tap(float x, float y) {
         long now = SystemClock.uptimeMillis();
         game().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    }
+
+    /** The number that the game's last frame shows on the ball at x. */
+    int numberShownAt(int x) {
+        ShadowCanvas frame = shadowOf(Shadow.<ShadowDisplaySurfaceView>extract(game()).getPostedFrame());
+        for (int i = 0; i < frame.getTextHistoryCount(); i++) {
+            if (frame.getDrawnTextEvent(i).x == x - 10) {
+                return Integer.parseInt(frame.getDrawnTextEvent(i).text);
+            }
+        }
+        throw new AssertionError("no number shown at " + x);
     }
 
     /** Whether the explosion panel's last frame has particles on both sides of x. */

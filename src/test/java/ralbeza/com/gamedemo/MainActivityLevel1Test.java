@@ -29,13 +29,15 @@ public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
         await(() -> level.extraPointRepeatVal == 0);
         level.secondsLeft = 50;
         await(() -> level.extraPointRepeatVal == 1);
-        await(() -> level.extraPoint == 1 && level.extraPointY > 100);
+        // The image is drawn from the middle; right of its centre is also in the fourth column's
+        // reach, so the tap waits until that column's ball is far from it.
+        await(() -> level.extraPoint == 1 && level.extraPointY > 100
+                && Math.abs(balls().get(3).getyVal() - level.extraPointY) > 300);
         int points = level.hitScore;
 
-        // Right on the middle column's centre, which is no hit on that ball. The bonus falls on
-        // meanwhile, and a tap that comes too late misses it: tap again then.
+        // The bonus falls on meanwhile, and a tap that comes too late misses it: tap again then.
         for (int i = 0; i < 5 && level.score == 0; i++) {
-            tap(WIDTH / 2, level.extraPointY + 30);
+            tap(WIDTH / 2 + 120, level.extraPointY + 30);
         }
 
         assertEquals(points, level.score);
@@ -57,6 +59,6 @@ public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
     @Override void setScore(int score) { level.score = score; }
     @Override int timeLeft() { return level.secondsLeft; }
     @Override void setTimeLeft(int timeLeft) { level.secondsLeft = timeLeft; }
-    @Override int scoredValue(int column) { return level.arrVal1[column]; }
+    @Override int secondsAtTheHit() { return 60; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
 }

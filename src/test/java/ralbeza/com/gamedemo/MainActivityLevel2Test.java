@@ -25,6 +25,6 @@ public class MainActivityLevel2Test extends LevelTestBase<MainActivityLevel2> {
     @Override void setScore(int score) { level.score = score; }
     @Override int timeLeft() { return level.secondsLeft; }
     @Override void setTimeLeft(int timeLeft) { level.secondsLeft = timeLeft; }
-    @Override int scoredValue(int column) { return level.arrVal1[column]; }
+    @Override int secondsAtTheHit() { return 35; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
 }

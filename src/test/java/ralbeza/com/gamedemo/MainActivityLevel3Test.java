@@ -25,7 +25,6 @@ public class MainActivityLevel3Test extends LevelTestBase<MainActivityLevel3> {
     @Override void setScore(int score) { level.score = score; }
     @Override int timeLeft() { return level.timeLeft; }
     @Override void setTimeLeft(int timeLeft) { level.timeLeft = timeLeft; }
-    // Between 50 and 100 seconds a hit scores the last band's value.
-    @Override int scoredValue(int column) { return level.arrVal4[column]; }
+    @Override int secondsAtTheHit() { return 55; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
 }

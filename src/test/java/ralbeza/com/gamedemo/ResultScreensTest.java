@@ -61,7 +61,12 @@ public class ResultScreensTest {
         Robolectric.buildActivity(GameOverActivity.class).setup();
         assertEquals(3000, userPref.getHighestScore());
 
-        assertEquals(MenuActivity.class.getName(), afterBack(GameOverActivity.class));
+        GameOverActivity finished = Robolectric.buildActivity(GameOverActivity.class).setup().get();
+        finished.onBackPressed();
+        Intent menu = shadowOf(finished).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        int newTaskAndClear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTaskAndClear, menu.getFlags() & newTaskAndClear);
     }
 
     /** The screen that a click on the button starts, with the level marker at the given value. */
