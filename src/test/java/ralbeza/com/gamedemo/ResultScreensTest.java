@@ -61,10 +61,8 @@ public class ResultScreensTest {
         Robolectric.buildActivity(GameOverActivity.class).setup();
         assertEquals(3000, userPref.getHighestScore());
 
-        GameOverActivity finished = Robolectric.buildActivity(GameOverActivity.class).setup().get();
-        finished.onBackPressed();
-        Intent menu = shadowOf(finished).getNextStartedActivity();
-        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        Intent menu = intentAfterBack(GameOverActivity.class);
+        assertEquals(MenuActivity.class.getName(), name(menu));
         int newTaskAndClear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTaskAndClear, menu.getFlags() & newTaskAndClear);
     }
@@ -78,13 +76,20 @@ public class ResultScreensTest {
     }
 
     String afterBack(Class<? extends Activity> screen) {
+        return name(intentAfterBack(screen));
+    }
+
+    static Intent intentAfterBack(Class<? extends Activity> screen) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         activity.onBackPressed();
-        return started(activity);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        return name(shadowOf(activity).getNextStartedActivity());
+    }
+
+    static String name(Intent next) {
         return next == null ? null : next.getComponent().getClassName();
     }
 }
