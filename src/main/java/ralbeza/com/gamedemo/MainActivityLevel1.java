@@ -97,7 +97,7 @@ public class MainActivityLevel1 extends AppCompatActivity
         myShape=new MyShape();
 
         tv_score = (Button) findViewById(R.id.tv_score);
-        MySurfaceView mySurfaceView = new MySurfaceView(this);
+        mySurfaceView = new MySurfaceView(this);
         llLayout.addView(specialEffects);
         llLayout.addView(mySurfaceView);
         Thread thread = new Thread()
@@ -135,9 +135,20 @@ public class MainActivityLevel1 extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        secondsLeft=0;
         isInterrupt=true;
+        secondsLeft=0;
         super.onBackPressed();
+    }
+    @Override
+    protected void onDestroy()
+    {
+        // Destroyed other than by back (turned, say): the countdown and the render loop end, and
+        // the render thread starts no screen.
+        if(!isInterrupt) {
+            mySurfaceView.running=false;
+            secondsLeft=0;
+        }
+        super.onDestroy();
     }
     /**
      * Each sound gets a new player, which is released when it finishes, so rapid hits can overlap.
@@ -208,9 +219,9 @@ public class MainActivityLevel1 extends AppCompatActivity
             event1 = event;
             touchX = (int)event.getX();
             touchY = (int)event.getY();
-            // a touch close to the falling bonus item collects it
-            if(((xWidth/2) + 80 - touchX < valDiff && (xWidth/2) + 80 - touchX > 0) ||
-                    (-(xWidth/2) - 80 + touchX < valDiff && -(xWidth/2) - 80 + touchX > 0)) {
+            // a touch close to the falling bonus item, while it is shown, collects it
+            if(extraPoint==1 && (((xWidth/2) + 80 - touchX < valDiff && (xWidth/2) + 80 - touchX > 0) ||
+                    (-(xWidth/2) - 80 + touchX < valDiff && -(xWidth/2) - 80 + touchX > 0))) {
                 if ((extraPointY - touchY < valDiff && extraPointY - touchY > 0) ||
                         (-extraPointY + touchY < valDiff && -extraPointY + touchY > 0)) {
                     {
@@ -289,7 +300,7 @@ public class MainActivityLevel1 extends AppCompatActivity
             paint2.setStyle( Paint.Style.STROKE);
             paint3.setColor( Color.parseColor( "#806f2f2d" ) );
             paint3.setStrokeWidth(10);
-            paint2.setStyle( Paint.Style.STROKE);
+            paint3.setStyle( Paint.Style.STROKE);
             paint5.setColor(Color.parseColor("#fed1dd"));
             paint5.setStyle(Paint.Style.FILL);
             random = new Random();
@@ -432,9 +443,10 @@ public class MainActivityLevel1 extends AppCompatActivity
 
                         // Clearing the touch after the ball pass means one tap is tested against a
                         // single frame only, so holding still does not score again on later
-                        // frames.
+                        // frames. The cleared touch lies valDiff left of the screen, out of every
+                        // ball's reach.
                         touchY = 0;
-                        touchX = 0;
+                        touchX = -valDiff;
                         // The bonus starts when the time left equals a listed second. Each start
                         // adds 40 to the bonus value, so the first bonus is worth 80.
                         for (int ext = 0; ext < arrExtraPoint.length;ext++)
@@ -483,6 +495,8 @@ public class MainActivityLevel1 extends AppCompatActivity
                             canvas.drawBitmap(dm2, ((xWidth/2)), extraPointY, paint4);
                             else if(secondsLeft<12&&secondsLeft>2)
                             canvas.drawBitmap(dm3, ((xWidth/2)), extraPointY, paint4);
+                            else
+                            canvas.drawBitmap(dm1, ((xWidth/2)), extraPointY, paint4);
                         }
 
                         // The "+points" popup lasts 20 frames and rises 6 px per frame, so 120 px
@@ -490,6 +504,7 @@ public class MainActivityLevel1 extends AppCompatActivity
                         if(drawVal==1)
                         {
 
+                            paint6.setTextSize(textVal);
                             canvas.drawText("+"+String.valueOf(hitScore), (xWidth/2)+10, extraPointY+13, paint6);
                                 extraPointY=(int) extraPointY-6;
                             textVal=textVal-2;
@@ -529,7 +544,9 @@ public class MainActivityLevel1 extends AppCompatActivity
             }
                 // The game end is decided only after the loop finishes, which happens when the
                 // time reaches zero. A back press also sets the time to zero and sets isInterrupt,
-                // so the player goes to the menu instead of a result screen.
+                // so the player goes to the menu instead of a result screen; a level destroyed
+                // otherwise goes nowhere.
+                if(!running) return;
                 if(!isInterrupt) {
 
                     // A score of 500 or more completes the level and stores the score. Anything

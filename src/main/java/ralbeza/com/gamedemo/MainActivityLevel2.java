@@ -90,7 +90,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
 
         tv_score = (TextView) findViewById(R.id.tv_score);
 
-        MySurfaceView mySurfaceView = new MySurfaceView(this);
+        mySurfaceView = new MySurfaceView(this);
 
         llLayout.addView(specialEffects);
         llLayout.addView(mySurfaceView);
@@ -125,11 +125,22 @@ public class MainActivityLevel2 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Setting secondsLeft to 0 stops both the timer thread and the render loop; isInterrupt
-        // then makes the render thread open MenuActivity instead of a result screen.
-        secondsLeft = 0;
+        // Setting secondsLeft to 0 stops both the timer thread and the render loop; isInterrupt,
+        // set first, then makes the render thread open MenuActivity instead of a result screen.
         isInterrupt = true;
+        secondsLeft = 0;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Destroyed other than by back (turned, say): the countdown and the render loop end, and
+        // the render thread starts no screen.
+        if (!isInterrupt) {
+            mySurfaceView.running = false;
+            secondsLeft = 0;
+        }
+        super.onDestroy();
     }
 
 
@@ -206,8 +217,8 @@ public class MainActivityLevel2 extends AppCompatActivity {
             event1=event;
             tX = (int) event1.getX();
             tY = (int) event1.getY();
-            // touch on the falling bonus item
-            if ((((xWidth/2+80) - tX < valDiff && (xWidth/2 +80- tX) > 0) || (-xWidth/2 - 80 + tX < valDiff && (-xWidth/2 - 80 + tX) > 0))
+            // touch on the falling bonus item, while it is shown
+            if (extraPoint == 1 && (((xWidth/2+80) - tX < valDiff && (xWidth/2 +80- tX) > 0) || (-xWidth/2 - 80 + tX < valDiff && (-xWidth/2 - 80 + tX) > 0))
                     && ((bonusY - tY < valDiff && (bonusY - tY) > 0) || (-bonusY + tY < valDiff && (-bonusY + tY) > 0))) {
                 extraPoint=0;
                 // The bonus is worth i1, which starts at 2 and grows by 20 each time a bonus
@@ -262,7 +273,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
             paint2.setStyle(Paint.Style.STROKE);
             paint3.setColor(Color.parseColor("#806f2f2d"));
             paint3.setStrokeWidth(10);
-            paint2.setStyle(Paint.Style.STROKE);
+            paint3.setStyle(Paint.Style.STROKE);
 
             int one = 0;
             random = new Random();
@@ -396,8 +407,10 @@ public class MainActivityLevel2 extends AppCompatActivity {
                             }
                         }
 
+                        // The cleared touch lies valDiff left of the screen, out of every ball's
+                        // reach.
                         tY = 0;
-                        tX = 0;
+                        tX = -valDiff;
                         // When secondsLeft equals a listed time, the bonus is armed once;
                         // extraPointRepeatVal blocks re-arming on the many frames of that same
                         // second and is cleared only when secondsLeft reaches the matching entry
@@ -446,6 +459,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
                             }
                         }
                         if(drawVal==1){
+                            paint6.setTextSize(textVal);
                             canvas.drawText("+" + String.valueOf(i1), xWidth / 2+10, bonusY+13, paint6);
                             bonusY=bonusY-6;
                             textVal=textVal-2;
@@ -483,7 +497,9 @@ public class MainActivityLevel2 extends AppCompatActivity {
             }
 
             // Only reached once the countdown ends; a score of at least 600 completes the level
-            // and stores the score, any lower score opens the failed screen.
+            // and stores the score, any lower score opens the failed screen. A level destroyed
+            // other than by back opens nothing.
+            if (!running) return;
             if (!isInterrupt) {
 
                 //passing value to next level

@@ -107,7 +107,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
         myShape = new MyShape();
 
         tv_score = (TextView)findViewById(R.id.tv_score);
-        MySurfaceView mySurfaceView = new MySurfaceView(this);
+        mySurfaceView = new MySurfaceView(this);
 
         llLayout.addView(specialEffects);
         llLayout.addView(mySurfaceView);
@@ -142,11 +142,22 @@ public class MainActivityLevel3 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Setting timeLeft to 0 ends both the countdown and the render loop. isInterrupt then
-        // sends the render thread to the menu instead of a result screen.
-        timeLeft = 0;
+        // Setting timeLeft to 0 ends both the countdown and the render loop. isInterrupt, set
+        // first, then sends the render thread to the menu instead of a result screen.
         isInterrupt = true;
+        timeLeft = 0;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Destroyed other than by back (turned, say): the countdown and the render loop end, and
+        // the render thread starts no screen.
+        if (!isInterrupt) {
+            mySurfaceView.running = false;
+            timeLeft = 0;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -226,11 +237,11 @@ public class MainActivityLevel3 extends AppCompatActivity {
             event1 = event;
             tX = (int)event.getX();
             tY = (int)event.getY();
- // The x test accepts tX strictly between W/2-40 and W/2+200, around the sprite's centre at W/2+80,
- // but not W/2+80 itself. With W=1080 that is 501..739 without 620. The y
+ // While the bonus is shown, the x test accepts tX strictly between W/2-40 and W/2+200, around the
+ // sprite's centre at W/2+80, but not W/2+80 itself. With W=1080 that is 501..739 without 620. The y
  // test accepts values within 120 of extraPointY. An exact match on either axis gives 0 and fails
  // the > 0 checks.
- if((xWidth/2+80)-tX < valDiff && (xWidth/2+80)-tX > 0 || -xWidth/2-80+tX < valDiff && -xWidth/2-80+tX > 0){ if((extraPointY)-tY < valDiff && (extraPointY)-tY > 0 || -(extraPointY)+tY < valDiff && -(extraPointY)+tY > 0)
+ if(extraPoint == 1 && ((xWidth/2+80)-tX < valDiff && (xWidth/2+80)-tX > 0 || -xWidth/2-80+tX < valDiff && -xWidth/2-80+tX > 0)){ if((extraPointY)-tY < valDiff && (extraPointY)-tY > 0 || -(extraPointY)+tY < valDiff && -(extraPointY)+tY > 0)
 {
     extraPoint = 0;
     // A caught bonus adds the current hitPoints and starts the floating "+N" text through drawVal.
@@ -317,7 +328,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
 
             paint3.setColor(Color.parseColor("#806f2f2d") );
             paint3.setStrokeWidth( 10 );
-            paint2.setStyle( Paint.Style.STROKE );
+            paint3.setStyle( Paint.Style.STROKE );
 
             random = new Random();
 
@@ -450,8 +461,9 @@ public class MainActivityLevel3 extends AppCompatActivity {
                        }
 
                         // The touch is cleared after one frame so a single tap is scored once.
-                        // (0,0) acts as "no touch".
-                        tY = 0;tX = 0;
+                        // (-valDiff,0), left of the screen and out of every ball's reach, acts as
+                        // "no touch".
+                        tY = 0;tX = -valDiff;
 
                         for(int ext = 0; ext < arrExtraPoint.length; ext++) {
                             // timeLeft equals a trigger for many frames. extraPointRepeatVal
@@ -517,6 +529,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
                         // The "+N" text rises 6px per frame and is dropped after 20 frames, when
                         // its position and size are reset.
                         if(drawVal == 1){
+                            paint6.setTextSize(textVal);
                             canvas.drawText("+"+String.valueOf(hitPoints), (xWidth/2)+10, extraPointY+13, paint6);
                             extraPointY = extraPointY - 6;
                             textVal = textVal -2;
@@ -555,7 +568,8 @@ public class MainActivityLevel3 extends AppCompatActivity {
             }
 
             // Reaching 1000 points clears the level and stores the score. Lower scores open the
-            // failed screen. Leaving by back opens the menu.
+            // failed screen. Leaving by back opens the menu; a level destroyed otherwise, nothing.
+            if(!running) return;
             if(!isInterrupt) {
                 if (score >= 1000) {
                     userPref.setLevelVal(0);

@@ -30,6 +30,7 @@ import ralbeza.com.gamedemo.helperClass.BallClass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
     /** The time left while the hit test plays, in Levels 2 and 3 one that shows and scored from two tables. */
     abstract int secondsAtTheHit();
     abstract ShadowMediaPlayer sound();
+    abstract boolean bonusShown();
 
     @Before
     public void startLevel() {
@@ -108,6 +110,26 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h1600dp")
+    public void onANarrowScreenABallScoresNothingUntilItIsMissedAndThenTakesItsValueOff() throws InterruptedException {
+        // The first column is within a tap's reach of the screen's left edge here.
+        await(() -> postedFrame(game()) != null);
+        int value = numberShownAt(balls().get(0).getxVal());
+        await(() -> score() != 0);
+        assertEquals(-value, score());
+    }
+
+    @Test
+    public void aTapWhereNoBonusIsShownCollectsNothing() throws InterruptedException {
+        // The countdown stands still, so a bonus armed in the first second falls out of sight and
+        // no other arms; the tap waits until the fourth column's ball is past its reach.
+        await(() -> balls().size() == 5 && balls().get(3).getyVal() > 200 && !bonusShown());
+        int before = score();
+        tap(WIDTH / 2 + 120, 0);
+        assertEquals(before, score());
+    }
+
+    @Test
     public void theCountdownEndStartsTheResultForTheScore() throws InterruptedException {
         assertEquals(winScreen().getName(), runOutTheClock(threshold()).getComponent().getClassName());
         assertEquals(markerAfterWin(), userPref.getLevelVal());
@@ -123,6 +145,16 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
         level.onBackPressed();
         assertEquals(MenuActivity.class.getName(), endLevel().getComponent().getClassName());
         assertEquals(levelIndex(), userPref.getLevelVal());
+    }
+
+    @Test
+    public void aLevelDestroyedOtherThanByBackStopsAndStartsNoScreen() throws InterruptedException {
+        Thread render = renderThread();
+        controller.pause().stop().destroy();
+        controller = null;
+        render.join(5000);
+        assertFalse(render.isAlive());
+        assertNull(shadowOf(level).getNextStartedActivity());
     }
 
     /** Lets the last second run out with the given score and returns the screen it starts. */
@@ -164,7 +196,7 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
 
     /** The number that the game's last frame shows on the ball at x. */
     int numberShownAt(int x) {
-        ShadowCanvas frame = shadowOf(Shadow.<ShadowDisplaySurfaceView>extract(game()).getPostedFrame());
+        ShadowCanvas frame = shadowOf(postedFrame(game()));
         for (int i = 0; i < frame.getTextHistoryCount(); i++) {
             if (frame.getDrawnTextEvent(i).x == x - 10) {
                 return Integer.parseInt(frame.getDrawnTextEvent(i).text);
@@ -175,7 +207,7 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
 
     /** Whether the explosion panel's last frame has particles on both sides of x. */
     boolean explodedAround(float x) {
-        Canvas posted = Shadow.<ShadowDisplaySurfaceView>extract(explosions()).getPostedFrame();
+        Canvas posted = postedFrame(explosions());
         if (posted == null) {
             return false;
         }
@@ -186,6 +218,10 @@ public abstract class LevelTestBase<A extends AppCompatActivity> {
             max = Math.max(max, frame.getDrawnCircle(i).centerX);
         }
         return min <= x && x <= max;
+    }
+
+    static Canvas postedFrame(SurfaceView view) {
+        return Shadow.<ShadowDisplaySurfaceView>extract(view).getPostedFrame();
     }
 
     static void idle() {

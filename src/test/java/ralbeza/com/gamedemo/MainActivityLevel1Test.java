@@ -16,19 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
 
     @Test
-    public void aMissedBallTakesItsValueOff() throws InterruptedException {
-        int value = level.arrVal1[0];
-        await(() -> level.score != 0);
-        assertEquals(-value, level.score);
-    }
-
-    @Test
     public void aCollectedBonusAddsItsPointsAndTheButtonShowsTheScore() throws InterruptedException {
         // The bonus arms once a listed second comes, after the second two above it has re-armed it.
-        level.secondsLeft = 52;
+        level.secondsLeft = 42;
         await(() -> level.extraPointRepeatVal == 0);
-        level.secondsLeft = 50;
+        level.secondsLeft = 40;
         await(() -> level.extraPointRepeatVal == 1);
+        // It is drawn in this band of seconds as in the others.
+        await(() -> shadowOf(postedFrame(game())).getDescription().contains("mipmap/dm"));
         // The image is drawn from the middle; right of its centre is also in the fourth column's
         // reach, so the tap waits until that column's ball is far from it.
         await(() -> level.extraPoint == 1 && level.extraPointY > 100
@@ -61,4 +56,5 @@ public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
     @Override void setTimeLeft(int timeLeft) { level.secondsLeft = timeLeft; }
     @Override int secondsAtTheHit() { return 60; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
+    @Override boolean bonusShown() { return level.extraPoint == 1; }
 }

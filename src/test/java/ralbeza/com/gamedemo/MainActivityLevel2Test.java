@@ -27,4 +27,5 @@ public class MainActivityLevel2Test extends LevelTestBase<MainActivityLevel2> {
     @Override void setTimeLeft(int timeLeft) { level.secondsLeft = timeLeft; }
     @Override int secondsAtTheHit() { return 35; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
+    @Override boolean bonusShown() { return level.extraPoint == 1; }
 }

@@ -27,4 +27,5 @@ public class MainActivityLevel3Test extends LevelTestBase<MainActivityLevel3> {
     @Override void setTimeLeft(int timeLeft) { level.timeLeft = timeLeft; }
     @Override int secondsAtTheHit() { return 55; }
     @Override ShadowMediaPlayer sound() { return shadowOf(level.mp); }
+    @Override boolean bonusShown() { return level.extraPoint == 1; }
 }
