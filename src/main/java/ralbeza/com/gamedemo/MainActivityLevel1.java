@@ -44,7 +44,7 @@ public class MainActivityLevel1 extends AppCompatActivity
     int secondBallX, spareX;
     int secondBallY,valDiff=120,touchRadius=45,levelVal=0;
     Canvas canvas=null ;
-    int touchRadiusStep=1,unusedCount=4,hitScore=40,spareValue=4;
+    int touchRadiusStep=1,unusedCount=4,bonusPoints=40,spareValue=4;
     int secondsLeft=60;
     Button tv_timer;
     Button  tv_score;
@@ -226,9 +226,9 @@ public class MainActivityLevel1 extends AppCompatActivity
                         (-extraPointY + touchY < valDiff && -extraPointY + touchY > 0)) {
                     {
                         // Collecting clears the bonus and starts the popup through drawVal, adding
-                        // the current hitScore.
+                        // the current bonusPoints.
                         extraPoint = 0;
-                        score =score+hitScore;
+                        score =score+bonusPoints;
                         drawVal=1;
                         ring();
                     }
@@ -452,7 +452,7 @@ public class MainActivityLevel1 extends AppCompatActivity
                         for (int ext = 0; ext < arrExtraPoint.length;ext++)
                         {
                             if(secondsLeft==arrExtraPoint[ext]&&extraPointRepeatVal==0) {
-                                hitScore= hitScore+40;
+                                bonusPoints= bonusPoints+40;
                                 extraPoint = 1;
                                 extraPointRepeatVal = 1;
                             }
@@ -505,7 +505,7 @@ public class MainActivityLevel1 extends AppCompatActivity
                         {
 
                             paint6.setTextSize(textVal);
-                            canvas.drawText("+"+String.valueOf(hitScore), (xWidth/2)+10, extraPointY+13, paint6);
+                            canvas.drawText("+"+String.valueOf(bonusPoints), (xWidth/2)+10, extraPointY+13, paint6);
                                 extraPointY=(int) extraPointY-6;
                             textVal=textVal-2;
                                 drawTextVal++;

@@ -54,7 +54,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
     int movingBallVal = 0;
     Thread threadSleep, t;
     Canvas canvas = null;
-    int j = 4, i1 = 2, j1 = 4, secondsLeft = 60, x = 60, y = 60, touchVal = 0, minY = 20, bonusY = -20, y5 = -20, is = 3, js = 4, is1 = 3, js1 = 4;
+    int j = 4, bonusPoints = 2, j1 = 4, secondsLeft = 60, x = 60, y = 60, touchVal = 0, minY = 20, bonusY = -20, y5 = -20, is = 3, js = 4, is1 = 3, js1 = 4;
     int xs = 60, ys = 60, it = 4, jt = 5, it1 = 4, jt1 = 5, xt = 60, yt = 60,score = 0;
     boolean isInterrupt = false;
     int colors[] = {Color.BLACK, Color.BLUE, Color.RED, Color.GREEN, Color.DKGRAY, Color.MAGENTA};
@@ -221,11 +221,11 @@ public class MainActivityLevel2 extends AppCompatActivity {
             if (extraPoint == 1 && (((xWidth/2+80) - tX < valDiff && (xWidth/2 +80- tX) > 0) || (-xWidth/2 - 80 + tX < valDiff && (-xWidth/2 - 80 + tX) > 0))
                     && ((bonusY - tY < valDiff && (bonusY - tY) > 0) || (-bonusY + tY < valDiff && (-bonusY + tY) > 0))) {
                 extraPoint=0;
-                // The bonus is worth i1, which starts at 2 and grows by 20 each time a bonus
-                // appears, so the first bonus pays 22, the second 42.
-                score = score + i1;
-                // drawVal = 1 makes the render loop show the floating "+i1" text for the next 20
-                // frames.
+                // The bonus is worth bonusPoints, which starts at 2 and grows by 20 each time a
+                // bonus appears, so the first bonus pays 22, the second 42.
+                score = score + bonusPoints;
+                // drawVal = 1 makes the render loop show the floating "+bonusPoints" text for the
+                // next 20 frames.
                 drawVal=1;
                 ring();
             }
@@ -417,7 +417,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
                         // in arrExtraPoint_NO, which is two higher.
                         for(int ext=0;ext<arrExtraPoint.length;ext++) {
                             if (secondsLeft == arrExtraPoint[ext] && extraPointRepeatVal == 0) {
-                                i1 = i1 + 20;
+                                bonusPoints = bonusPoints + 20;
                                 extraPoint = 1;
                                 extraPointRepeatVal = 1;
                             }
@@ -460,7 +460,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
                         }
                         if(drawVal==1){
                             paint6.setTextSize(textVal);
-                            canvas.drawText("+" + String.valueOf(i1), xWidth / 2+10, bonusY+13, paint6);
+                            canvas.drawText("+" + String.valueOf(bonusPoints), xWidth / 2+10, bonusY+13, paint6);
                             bonusY=bonusY-6;
                             textVal=textVal-2;
                             drawTextVal++;

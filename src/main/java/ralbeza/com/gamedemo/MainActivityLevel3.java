@@ -53,7 +53,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
 
     int movingBallVal = 0;
     Canvas canvas = null;
-    int touchRadiusStep = 2,spareJ = 4,hitPoints = 40,spareJ1 = 4,timeLeft = 60,ballX = 60,ballY = 60,touchVal = 0,minY = 20,extraPointY = -20,altX1 = 3,altY1 = 4,altX2 = 3,altY2 = 4,altX = 60,altY = 60,tickA = 4,tickB = 5,tickC = 4,tickD = 5,tickX = 60,tickY = 60,score = 0;
+    int touchRadiusStep = 2,spareJ = 4,bonusPoints = 40,spareJ1 = 4,timeLeft = 60,ballX = 60,ballY = 60,touchVal = 0,minY = 20,extraPointY = -20,altX1 = 3,altY1 = 4,altX2 = 3,altY2 = 4,altX = 60,altY = 60,tickA = 4,tickB = 5,tickC = 4,tickD = 5,tickX = 60,tickY = 60,score = 0;
     boolean isInterrupt = false;
     int tX = 0,tY = 0,moveVal = 0,greater = 0,heightMinus = 0,heightDiv = 0,widthMinus = 0,widthDiv = 0,movingValDiff = 45,radi = 25,showEffectVal = 0,radiVal = 0,noMove = 0,dis = 0,heightVal = 0,failed = 0,needVal = 50,extraPointRepeatVal = 0,extraPoint = 0;
     /**
@@ -244,8 +244,8 @@ public class MainActivityLevel3 extends AppCompatActivity {
  if(extraPoint == 1 && ((xWidth/2+80)-tX < valDiff && (xWidth/2+80)-tX > 0 || -xWidth/2-80+tX < valDiff && -xWidth/2-80+tX > 0)){ if((extraPointY)-tY < valDiff && (extraPointY)-tY > 0 || -(extraPointY)+tY < valDiff && -(extraPointY)+tY > 0)
 {
     extraPoint = 0;
-    // A caught bonus adds the current hitPoints and starts the floating "+N" text through drawVal.
-    score = score+hitPoints;
+    // A caught bonus adds the current bonusPoints and starts the floating "+N" text through drawVal.
+    score = score+bonusPoints;
     drawVal = 1;
     ring();
 }}
@@ -467,9 +467,9 @@ public class MainActivityLevel3 extends AppCompatActivity {
 
                         for(int ext = 0; ext < arrExtraPoint.length; ext++) {
                             // timeLeft equals a trigger for many frames. extraPointRepeatVal
-                            // latches so hitPoints grows by 20 only once per trigger second.
+                            // latches so bonusPoints grows by 20 only once per trigger second.
                             if(timeLeft == arrExtraPoint[ext] && extraPointRepeatVal == 0) {
-                                hitPoints = hitPoints + 20;
+                                bonusPoints = bonusPoints + 20;
                                 extraPoint = 1; extraPointRepeatVal = 1; }}
 
                         for(int ext1 = 0; ext1 < arrExtraPoint_NO.length; ext1++) {
@@ -530,7 +530,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
                         // its position and size are reset.
                         if(drawVal == 1){
                             paint6.setTextSize(textVal);
-                            canvas.drawText("+"+String.valueOf(hitPoints), (xWidth/2)+10, extraPointY+13, paint6);
+                            canvas.drawText("+"+String.valueOf(bonusPoints), (xWidth/2)+10, extraPointY+13, paint6);
                             extraPointY = extraPointY - 6;
                             textVal = textVal -2;
                             drawTextVal = drawTextVal+1;

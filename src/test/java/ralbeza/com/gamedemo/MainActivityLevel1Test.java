@@ -28,7 +28,7 @@ public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
         // reach, so the tap waits until that column's ball is far from it.
         await(() -> level.extraPoint == 1 && level.extraPointY > 100
                 && Math.abs(balls().get(3).getyVal() - level.extraPointY) > 300);
-        int points = level.hitScore;
+        int points = level.bonusPoints;
 
         // The bonus falls on meanwhile, and a tap that comes too late misses it: tap again then.
         for (int i = 0; i < 5 && level.score == 0; i++) {
