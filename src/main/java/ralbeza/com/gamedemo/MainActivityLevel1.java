@@ -48,8 +48,8 @@ public class MainActivityLevel1 extends AppCompatActivity
     int secondsLeft=60;
     Button tv_timer;
     Button  tv_score;
-    int firstBallX=60;
-    int firstBallY=60;
+    int ballX=60;
+    int ballY=60;
     int touchVal=0;
     int minY=20;
     int extraPointY=-60;
@@ -306,7 +306,7 @@ public class MainActivityLevel1 extends AppCompatActivity
             random = new Random();
 
             // Balls start 300 px above the screen, so they take a while to fall into view.
-            firstBallY=-300;
+            ballY=-300;
             secondBallY=-300;
             secondBallX=0;
             int one=0;
@@ -337,12 +337,12 @@ public class MainActivityLevel1 extends AppCompatActivity
                             one++;
                             xWidth=getWidth();
                             xVal=xWidth/6;
-                            firstBallX=xVal;
+                            ballX=xVal;
                             secondBallX=xVal*2;
                             int thirdBallX=xVal*3;
                             int fourthBallX=xVal*4;
                             int fifthBallX=xVal*5;
-                            arrayList.add(new BallClass(firstBallX,firstBallY));
+                            arrayList.add(new BallClass(ballX,ballY));
                             arrayList.add(new BallClass(secondBallX,secondBallY));
                             arrayList.add(new BallClass(thirdBallX,thirdBallY));
                             arrayList.add(new BallClass(fourthBallX,fourthBallY));
@@ -350,7 +350,7 @@ public class MainActivityLevel1 extends AppCompatActivity
                         }
 
                         for(int c=0;c<arrayList.size();c++) {
-                            firstBallY = arrayList.get(c).getyVal();
+                            ballY = arrayList.get(c).getyVal();
 
                             // Each ball is four stacked hexagons: a shadow 20 px lower, a second
                             // layer 10 px lower, an outline, and then the fill on top.
@@ -404,24 +404,24 @@ public class MainActivityLevel1 extends AppCompatActivity
                                     specialEffects.touchView(arrayList.get(c).getxVal(), arrayList.get(c).getyVal());
                                     // A hit ball jumps back above the screen, at -200, before the
                                     // fall step below moves it on.
-                                    firstBallY=-200;
-                                    arrayList.get(c).setyVal(firstBallY);
+                                    ballY=-200;
+                                    arrayList.get(c).setyVal(ballY);
                                 }
                             }
 
                             // A ball may fall 50 px past the bottom edge before it counts as
                             // missed. It then restarts at -50 and its current value is taken off
                             // the score.
-                            if(firstBallY<=getHeight()+50) {
+                            if(ballY<=getHeight()+50) {
 
                                 // Each column falls at its own speed from arr, in pixels per
                                 // frame. For example, the first column moves 11 px each frame.
-                                firstBallY = firstBallY + arr[c];
-                                arrayList.get(c).setyVal(firstBallY);
+                                ballY = ballY + arr[c];
+                                arrayList.get(c).setyVal(ballY);
                             } else
                             {
-                                firstBallY = -50;
-                                arrayList.get(c).setyVal(firstBallY);
+                                ballY = -50;
+                                arrayList.get(c).setyVal(ballY);
                                 if (secondsLeft > 50) {
                                     score = score - arrVal1[c];
                                     arrVal1[c] = random.nextInt(8) + 1;

@@ -43,18 +43,18 @@ public class MainActivityLevel2 extends AppCompatActivity {
     Resources res;
     TextView tvTimer, tvHitsVal, tvHits, tv_score,tvMatchDots;
     TextView tv_timer;
-    int x1;
+    int secondBallX;
     Bitmap dm1, dm2, dm3, dm4;
-    int y1, xx;
+    int secondBallY, xx;
 
     public static final int SIDES = 6;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    int valDiff = 120, touchRadius = 45, radiusStep = 2, y2 = -300, y3 = -300, y4 = -300, xWidth = 0, xVal = 0;
+    int valDiff = 120, touchRadius = 45, radiusStep = 2, thirdBallY = -300, fourthBallY = -300, fifthBallY = -300, xWidth = 0, xVal = 0;
     MediaPlayer mp;
     int movingBallVal = 0;
     Thread threadSleep, t;
     Canvas canvas = null;
-    int j = 4, bonusPoints = 2, j1 = 4, secondsLeft = 60, x = 60, y = 60, touchVal = 0, minY = 20, bonusY = -20, y5 = -20, is = 3, js = 4, is1 = 3, js1 = 4;
+    int j = 4, bonusPoints = 2, j1 = 4, secondsLeft = 60, ballX = 60, ballY = 60, touchVal = 0, minY = 20, bonusY = -20, y5 = -20, is = 3, js = 4, is1 = 3, js1 = 4;
     int xs = 60, ys = 60, it = 4, jt = 5, it1 = 4, jt1 = 5, xt = 60, yt = 60,score = 0;
     boolean isInterrupt = false;
     int colors[] = {Color.BLACK, Color.BLUE, Color.RED, Color.GREEN, Color.DKGRAY, Color.MAGENTA};
@@ -277,9 +277,9 @@ public class MainActivityLevel2 extends AppCompatActivity {
 
             int one = 0;
             random = new Random();
-            y  = -300;
-            y1=-300;
-            x1 = 0;
+            ballY  = -300;
+            secondBallY=-300;
+            secondBallX = 0;
 
             res = getResources();
             bitmap = BitmapFactory.decodeResource(res, R.mipmap.bg);
@@ -303,16 +303,16 @@ public class MainActivityLevel2 extends AppCompatActivity {
 
                             xWidth = getWidth();
                             xVal = xWidth / 6;
-                            x = xVal;
-                            x1 = xVal * 2;
-                            int x2 = xVal * 3;
-                            int x3 = xVal * 4;
-                            int x4 = xVal * 5;
-                            arrayList.add(new BallClass(x, y));
-                            arrayList.add(new BallClass(x1, y1));
-                            arrayList.add(new BallClass(x2, y2));
-                            arrayList.add(new BallClass(x3, y3));
-                            arrayList.add(new BallClass(x4, y4));
+                            ballX = xVal;
+                            secondBallX = xVal * 2;
+                            int thirdBallX = xVal * 3;
+                            int fourthBallX = xVal * 4;
+                            int fifthBallX = xVal * 5;
+                            arrayList.add(new BallClass(ballX, ballY));
+                            arrayList.add(new BallClass(secondBallX, secondBallY));
+                            arrayList.add(new BallClass(thirdBallX, thirdBallY));
+                            arrayList.add(new BallClass(fourthBallX, fourthBallY));
+                            arrayList.add(new BallClass(fifthBallX, fifthBallY));
 
                         }
                         if (secondsLeft == 180) {
@@ -322,7 +322,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
                         // value in the arrVal arrays, so all those arrays must have at least five
                         // entries.
                         for (int c = 0; c < arrayList.size(); c++) {
-                            y= arrayList.get(c).getyVal();
+                            ballY= arrayList.get(c).getyVal();
                             // Four stacked hexagons form one ball: two offset outlines as shadow
                             // and rim, then an outline and a fill at the ball's own position.
                             drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal() + 20, radius + 10, 6, 30, true, paint3);
@@ -374,19 +374,19 @@ public class MainActivityLevel2 extends AppCompatActivity {
                                 specialEffects.touchView(arrayList.get(c).getxVal(),arrayList.get(c).getyVal());
                                 // A hit ball restarts at y = -200; a missed one at -50, so a hit
                                 // ball takes longer to reappear.
-                                y=-200;
-                                arrayList.get(c).setyVal(y);
+                                ballY=-200;
+                                arrayList.get(c).setyVal(ballY);
                             }
                             // A ball falls arr[c] pixels per frame until it passes 50 pixels below
                             // the bottom edge.
-                            if (y <= getHeight() + 50) {
-                                y = y + arr[c];
-                                arrayList.get(c).setyVal(y);
+                            if (ballY <= getHeight() + 50) {
+                                ballY = ballY + arr[c];
+                                arrayList.get(c).setyVal(ballY);
 
                             } else {
                                 // missed item: back to the top and its value is subtracted
-                                y = -50;
-                                arrayList.get(c).setyVal(y);
+                                ballY = -50;
+                                arrayList.get(c).setyVal(ballY);
                                 if (secondsLeft > 50) {
                                     score = score - arrVal1[c];
                                     arrVal1[c]=random.nextInt(8)+1;

@@ -34,9 +34,9 @@ import java.util.Random;
  */
 public class MainActivityLevel3 extends AppCompatActivity {
 
-    int x1;
+    int secondBallX;
     int xx;
-    int y1;
+    int secondBallY;
     Thread worker,threadSleep;
     public static final int SIDES = 6;
     int valDiff = 120;
@@ -47,7 +47,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
      * Bonus sprite pulse radius. It moves between 45 and 60, one step per frame while the bonus is
      * shown.
      */
-    int touchRadius = 45,y2 = -300,y3=-300,y4 = -300,y5 = -20;
+    int touchRadius = 45,thirdBallY = -300,fourthBallY=-300,fifthBallY = -300,y5 = -20;
     int xWidth = 0;
     int xVal = 0;
 
@@ -333,8 +333,8 @@ public class MainActivityLevel3 extends AppCompatActivity {
             random = new Random();
 
             ballY = -300;
-            y1 = -300;
-            x1 = 0;
+            secondBallY = -300;
+            secondBallX = 0;
             int one = 0;
             res = getResources();
             bitmap = BitmapFactory.decodeResource(res, R.mipmap.bg);
@@ -367,16 +367,16 @@ public class MainActivityLevel3 extends AppCompatActivity {
                             // and 900.
                             xVal = xWidth/6;
                             ballX = xVal;
-                            x1 = xVal*2;
-                            int x2 = xVal*3;
-                            int x3 = xVal*4;
-                            int x4 = xVal*5;
+                            secondBallX = xVal*2;
+                            int thirdBallX = xVal*3;
+                            int fourthBallX = xVal*4;
+                            int fifthBallX = xVal*5;
 
                             arrayList.add(new BallClass(ballX,ballY));
-                            arrayList.add(new BallClass(x1,y1));
-                            arrayList.add(new BallClass(x2,y2));
-                            arrayList.add(new BallClass(x3,y3));
-                            arrayList.add(new BallClass(x4,y4));
+                            arrayList.add(new BallClass(secondBallX,secondBallY));
+                            arrayList.add(new BallClass(thirdBallX,thirdBallY));
+                            arrayList.add(new BallClass(fourthBallX,fourthBallY));
+                            arrayList.add(new BallClass(fifthBallX,fifthBallY));
                         }
 
 
