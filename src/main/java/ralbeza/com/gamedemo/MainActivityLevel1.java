@@ -309,7 +309,7 @@ public class MainActivityLevel1 extends AppCompatActivity
             ballY=-300;
             secondBallY=-300;
             secondBallX=0;
-            int one=0;
+            int laidOut=0;
             res = getResources();
             bitmap = BitmapFactory.decodeResource(res, R.mipmap.bg);
 
@@ -327,14 +327,14 @@ public class MainActivityLevel1 extends AppCompatActivity
                     else {
                         canvas = surfaceHolder.lockCanvas();
                         canvas.drawBitmap(bitmap,0,0, paint4);
-                        int yy=getHeight();
+                        int height=getHeight();
                         // Width and height are zero until the view is laid out, so the columns are
                         // set up on the first frame that gets a canvas and never again. Each of
                         // the five balls sits at a multiple of width/6; for a width of 1080, xVal
                         // is 180 and the balls are at 180, 360, 540, 720 and 900.
-                        if(one==0)
+                        if(laidOut==0)
                         {
-                            one++;
+                            laidOut++;
                             xWidth=getWidth();
                             xVal=xWidth/6;
                             ballX=xVal;
@@ -469,7 +469,7 @@ public class MainActivityLevel1 extends AppCompatActivity
                         {
                             // The bonus falls yAddValue (14) px per frame until 50 px past the
                             // bottom, then stops and parks above the screen.
-                            if(extraPointY<yy+50)
+                            if(extraPointY<height+50)
                             extraPointY=extraPointY+yAddValue;
                             else
                             {

@@ -275,7 +275,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
             paint3.setStrokeWidth(10);
             paint3.setStyle(Paint.Style.STROKE);
 
-            int one = 0;
+            int laidOut = 0;
             random = new Random();
             ballY  = -300;
             secondBallY=-300;
@@ -294,12 +294,12 @@ public class MainActivityLevel2 extends AppCompatActivity {
                     if (surfaceHolder.getSurface().isValid()) {
                         canvas = surfaceHolder.lockCanvas();
                         canvas.drawBitmap(bitmap, 0, 0, paint4);
-                        int yy = getHeight();
+                        int height = getHeight();
                         // The first valid frame is the earliest point where getWidth() is known,
                         // so the five columns are laid out here at 1/6 to 5/6 of the width; for a
                         // width of 1080 they sit at x = 180, 360, 540, 720, 900.
-                        if (one == 0) {
-                            one++;
+                        if (laidOut == 0) {
+                            laidOut++;
 
                             xWidth = getWidth();
                             xVal = xWidth / 6;
@@ -348,7 +348,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
 
                             }
                             // Same strict within-valDiff box test as the bonus, against the ball
-                            // centre; tX and tY are reset to 0 after every frame, so one touch is
+                            // centre; tX and tY are cleared after every frame, so one touch is
                             // consumed by at most the frame that sees it.
                             if (((arrayList.get(c).getxVal() - tX < valDiff && (arrayList.get(c).getxVal() - tX) > 0) || (-(arrayList.get(c).getxVal())+tX < valDiff && -(arrayList.get(c).getxVal())+tX > 0))
                                     && ((arrayList.get(c).getyVal() - tY < valDiff && (arrayList.get(c).getyVal() - tY) > 0) || ((-arrayList.get(c).getyVal()+tY < valDiff) && ((-arrayList.get(c).getyVal()+tY) > 0)))) {
@@ -430,7 +430,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
                         if (extraPoint == 1) {
                             // The bonus falls yAddValue (15) pixels per frame and is disarmed once
                             // it passes 50 pixels below the surface height.
-                            if (bonusY < yy+50) {
+                            if (bonusY < height+50) {
                                 bonusY = bonusY + yAddValue;
                             } else {
                                 extraPoint = 0;

@@ -335,7 +335,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
             ballY = -300;
             secondBallY = -300;
             secondBallX = 0;
-            int one = 0;
+            int laidOut = 0;
             res = getResources();
             bitmap = BitmapFactory.decodeResource(res, R.mipmap.bg);
             dm1 = BitmapFactory.decodeResource(res, R.mipmap.dm1);
@@ -355,12 +355,12 @@ public class MainActivityLevel3 extends AppCompatActivity {
 
                         canvas.drawBitmap(bitmap,0,0,paint4);
 
-                        int heightV = getHeight();
+                        int height = getHeight();
 
                         // The columns are set up once, on the first valid frame, because getWidth
                         // is only meaningful after layout.
-                        if (one == 0) {
-                            one++;
+                        if (laidOut == 0) {
+                            laidOut++;
                             xWidth = getWidth();
                             // The screen is split into sixths and the balls sit on lines 1 to 5.
                             // With width 1080, xVal is 180 and the balls are at 180, 360, 540, 720
@@ -483,7 +483,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
                         if(extraPoint == 1) {
                             // The bonus falls 16px per frame and is hidden once it is 50px past
                             // the bottom.
-                            if(extraPointY < heightV + 50){
+                            if(extraPointY < height + 50){
                                 extraPointY = extraPointY+ yAddValue;}
                                 else {extraPoint = 0; extraPointY = -80;}
 
