@@ -245,13 +245,13 @@ public class MainActivityLevel1 extends AppCompatActivity
             myShape = new MyShape();
         }
         /**
-         * Draws a regular polygon centred at (cx, cy) and turned by alpha degrees. isDarkSide
+         * Draws a regular polygon centred at (cx, cy) and turned by alpha degrees. anticlockwise
          * reverses the order the corners are visited. Fewer than three sides draws nothing.
          */
-        private void drawPolygon(Canvas mCanvas, float cx, float cy, float circumscribedRadius, float paramSides, float alpha, boolean isDarkSide, Paint painArg) {
+        private void drawPolygon(Canvas mCanvas, float cx, float cy, float circumscribedRadius, float paramSides, float alpha, boolean anticlockwise, Paint painArg) {
             if (paramSides < 3) return;
             float internalAngle = (float) (2 * Math.PI / paramSides);
-            float paramTurnDir = isDarkSide ? -1 : 1;
+            float paramTurnDir = anticlockwise ? -1 : 1;
 
             // save and restore keep the translate and rotate from leaking into later drawing on
             // the same canvas.
@@ -354,10 +354,10 @@ public class MainActivityLevel1 extends AppCompatActivity
 
                             // Each ball is four stacked hexagons: a shadow 20 px lower, a second
                             // layer 10 px lower, an outline, and then the fill on top.
-                            drawPolygon(canvas, (arrayList.get(c).getxVal()), (arrayList.get(c).getyVal())+20, radius+10, 6, 30, true, paint3);
-                            drawPolygon(canvas, (arrayList.get(c).getxVal()), (arrayList.get(c).getyVal())+10, radius+6, 6, 30, true, paint2);
-                            drawPolygon(canvas, (arrayList.get(c).getxVal()), (arrayList.get(c).getyVal()), radius + 6, 6, 30, true, paint);
-                            drawPolygon(canvas, (arrayList.get(c).getxVal()), (arrayList.get(c).getyVal()), radius, 6, 30, true, paint1);
+                            drawPolygon(canvas, (arrayList.get(c).getxVal()), (arrayList.get(c).getyVal())+20, radius+10, SIDES, 30, true, paint3);
+                            drawPolygon(canvas, (arrayList.get(c).getxVal()), (arrayList.get(c).getyVal())+10, radius+6, SIDES, 30, true, paint2);
+                            drawPolygon(canvas, (arrayList.get(c).getxVal()), (arrayList.get(c).getyVal()), radius + 6, SIDES, 30, true, paint);
+                            drawPolygon(canvas, (arrayList.get(c).getxVal()), (arrayList.get(c).getyVal()), radius, SIDES, 30, true, paint1);
 
                             //score text
                             if(secondsLeft>50)

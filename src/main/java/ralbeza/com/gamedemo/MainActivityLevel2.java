@@ -325,10 +325,10 @@ public class MainActivityLevel2 extends AppCompatActivity {
                             ballY= arrayList.get(c).getyVal();
                             // Four stacked hexagons form one ball: two offset outlines as shadow
                             // and rim, then an outline and a fill at the ball's own position.
-                            drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal() + 20, radius + 10, 6, 30, true, paint3);
-                            drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal() + 10, radius + 6, 6, 30, true, paint2);
-                            drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal(), radius + 6, 6, 30, true, paint);
-                            drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal(), radius, 6, 30, true, paint1);
+                            drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal() + 20, radius + 10, SIDES, 30, true, paint3);
+                            drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal() + 10, radius + 6, SIDES, 30, true, paint2);
+                            drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal(), radius + 6, SIDES, 30, true, paint);
+                            drawPolygon(canvas, arrayList.get(c).getxVal(), arrayList.get(c).getyVal(), radius, SIDES, 30, true, paint1);
 
                             // The value shown uses the same ranges as scoring below: >50,
                             // 30..50, 10..29 and below 10.

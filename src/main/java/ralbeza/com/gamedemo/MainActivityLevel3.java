@@ -261,10 +261,9 @@ public class MainActivityLevel3 extends AppCompatActivity {
          * Draws a regular n-gon of radius r centred on (cx, cy), rotated by angle degrees. Fewer
          * than 3 sides draws nothing.
          */
-        private void drawPolygon(Canvas mCanvas, float cx, float cy, float r, float n,float angle,boolean direction,  Paint paint) {
+        private void drawPolygon(Canvas mCanvas, float cx, float cy, float r, float n,float angle,boolean anticlockwise,  Paint paint) {
 
-            // direction == true draws the vertices anticlockwise
-            float step = 2f * (float) Math.PI / n * (direction ? -1 : 1);
+            float step = 2f * (float) Math.PI / n * (anticlockwise ? -1 : 1);
 
             if (n < 3) {
                 return;
