@@ -25,9 +25,9 @@ public class GameOverActivity extends AppCompatActivity {
         userPref = new UserPref(this);
         userPref.setExplosionEffect(1);
 
-        tvGameOver = (TextView) findViewById(R.id.tvGameOver);
-        tvScore = (TextView) findViewById(R.id.tvScore);
-        tvGameScore = (TextView) findViewById(R.id.tvGameScore);
+        tvGameOver = findViewById(R.id.tvGameOver);
+        tvScore = findViewById(R.id.tvScore);
+        tvGameScore = findViewById(R.id.tvGameScore);
 
 
         Typeface font = Typeface.createFromAsset(getAssets(), "Chunkfive.otf");

@@ -25,7 +25,7 @@ public class LevelCompleteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_level_complete);
 
-        tvLevelComplete = (TextView) findViewById(R.id.tvLevelComplete);
+        tvLevelComplete = findViewById(R.id.tvLevelComplete);
 
         // The interstitial ad request uses the application context, not this activity.
         AdMobUtil.loadInterestial(getApplicationContext(), getResources().getString(R.string.interstitial_ad_unit_id));
@@ -37,7 +37,7 @@ public class LevelCompleteActivity extends AppCompatActivity {
         userPref.setVal(2);
 
 
-        btnContinue = (Button) findViewById(R.id.btnContinue);
+        btnContinue = findViewById(R.id.btnContinue);
         btnContinue.setTypeface(font);
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class LevelCompleteActivity extends AppCompatActivity {
             }
         });
 
-        btnQuit = (Button) findViewById(R.id.btnQuit);
+        btnQuit = findViewById(R.id.btnQuit);
         btnQuit.setTypeface(font);
         btnQuit.setOnClickListener(new View.OnClickListener() {
             @Override

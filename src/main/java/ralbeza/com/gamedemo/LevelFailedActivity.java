@@ -29,14 +29,14 @@ public class LevelFailedActivity extends AppCompatActivity {
 
         Typeface font = Typeface.createFromAsset(getAssets(), "steelfish rg.ttf");
 
-        tvLevelFailed = (TextView) findViewById(R.id.tvLevelFailed);
+        tvLevelFailed = findViewById(R.id.tvLevelFailed);
         tvLevelFailed.setTypeface(font);
 
         userPref = new UserPref(this);
         userPref.setVal(0);
 
 
-        btnRetry = (Button) findViewById(R.id.btnRetry);
+        btnRetry = findViewById(R.id.btnRetry);
         btnRetry.setTypeface(font);
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class LevelFailedActivity extends AppCompatActivity {
         });
 
 
-        btnQuit = (Button) findViewById(R.id.btnQuit);
+        btnQuit = findViewById(R.id.btnQuit);
         btnQuit.setTypeface(font);
         btnQuit.setOnClickListener(new View.OnClickListener() {
             @Override

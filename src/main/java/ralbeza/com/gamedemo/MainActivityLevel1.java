@@ -88,7 +88,7 @@ public class MainActivityLevel1 extends AppCompatActivity
     {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_main );
-        llLayout =(RelativeLayout) findViewById( R.id.llLayout);
+        llLayout = findViewById( R.id.llLayout);
         userPref = new UserPref(MainActivityLevel1.this);
 
          specialEffects = new MainGamePanel(this);
@@ -96,7 +96,7 @@ public class MainActivityLevel1 extends AppCompatActivity
         path = new Path();
         myShape=new MyShape();
 
-        tv_score = (Button) findViewById(R.id.tv_score);
+        tv_score = findViewById(R.id.tv_score);
         mySurfaceView = new MySurfaceView(this);
         llLayout.addView(specialEffects);
         llLayout.addView(mySurfaceView);
@@ -506,7 +506,7 @@ public class MainActivityLevel1 extends AppCompatActivity
 
                             paint6.setTextSize(textVal);
                             canvas.drawText("+"+String.valueOf(bonusPoints), (xWidth/2)+10, extraPointY+13, paint6);
-                                extraPointY=(int) extraPointY-6;
+                                extraPointY=extraPointY-6;
                             textVal=textVal-2;
                                 drawTextVal++;
                             if(drawTextVal>=20)

@@ -99,14 +99,14 @@ public class MainActivityLevel3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        llLayout = (RelativeLayout)findViewById(R.id.llLayout);
+        llLayout = findViewById(R.id.llLayout);
         userPref = new UserPref(this);
         specialEffects = new MainGamePanel(this);
         path = new Path();
 
         myShape = new MyShape();
 
-        tv_score = (TextView)findViewById(R.id.tv_score);
+        tv_score = findViewById(R.id.tv_score);
         mySurfaceView = new MySurfaceView(this);
 
         llLayout.addView(specialEffects);

@@ -25,10 +25,10 @@ public class MenuActivity extends AppCompatActivity {
 
         userPref = new UserPref(this);
 
-        tvHighestScore = (TextView) findViewById(R.id.tvHighestScore);
+        tvHighestScore = findViewById(R.id.tvHighestScore);
         tvHighestScore.setText(Integer.toString(userPref.getHighestScore()));
 
-        btnPlay = (Button) findViewById(R.id.btnPlay);
+        btnPlay = findViewById(R.id.btnPlay);
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
