@@ -68,7 +68,7 @@ public class MainActivityLevel1 extends AppCompatActivity
     int touchX=0,touchY=0,moveVal=0,greater=0,heightMinus=0,heightDiv=0,widthMinus=0,widthDiv=0,movingValDiff=45,radi=25,showEffectVal=0,radiVal=0,noMove=0,dis=0,h=0;
     MotionEvent event1;
     int failed=0,extraPoint=0,extraPointRepeatVal=0,yAddValue=14;
-    int arr[] = {11, 8, 7, 6,9};
+    int fallSpeed[] = {11, 8, 7, 6,9};
     int arrVal1[] = {2, -5, 4, 6,3};
     int arrVal2[] = {2, 5, 4, -6,3};
     int arrVal3[] = {8, 2, 4, -7,3};
@@ -414,9 +414,9 @@ public class MainActivityLevel1 extends AppCompatActivity
                             // the score.
                             if(ballY<=getHeight()+50) {
 
-                                // Each column falls at its own speed from arr, in pixels per
+                                // Each column falls at its own speed from fallSpeed, in pixels per
                                 // frame. For example, the first column moves 11 px each frame.
-                                ballY = ballY + arr[c];
+                                ballY = ballY + fallSpeed[c];
                                 arrayList.get(c).setyVal(ballY);
                             } else
                             {

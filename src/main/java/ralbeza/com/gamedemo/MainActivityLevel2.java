@@ -63,7 +63,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
     int showEffectVal = 0, radiVal = 0, noMove = 0, dis = 0, h = 0, failed = 0,
             needVal = 50, dMoveLeftVal = -40;
     int extraPointRepeatVal = 0, yAddValue = 15,extraPoint = 0;
-    int[] arr = {13, 10, 9,8,11};
+    int[] fallSpeed = {13, 10, 9,8,11};
     int[] arrVal1 = {8,-3,7, 9,7};
     int[] arrVal2 = {-4, 9, 8, 8,6};
     int[] arrVal3 = {5,9, 8, 7,-6};
@@ -318,7 +318,7 @@ public class MainActivityLevel2 extends AppCompatActivity {
                         if (secondsLeft == 180) {
 
                         }
-                        // Each ball's index c also selects its fall speed in arr and its displayed
+                        // Each ball's index c also selects its speed in fallSpeed and its displayed
                         // value in the arrVal arrays, so all those arrays must have at least five
                         // entries.
                         for (int c = 0; c < arrayList.size(); c++) {
@@ -377,10 +377,10 @@ public class MainActivityLevel2 extends AppCompatActivity {
                                 ballY=-200;
                                 arrayList.get(c).setyVal(ballY);
                             }
-                            // A ball falls arr[c] pixels per frame until it passes 50 pixels below
-                            // the bottom edge.
+                            // A ball falls fallSpeed[c] pixels per frame until it passes 50 pixels
+                            // below the bottom edge.
                             if (ballY <= getHeight() + 50) {
-                                ballY = ballY + arr[c];
+                                ballY = ballY + fallSpeed[c];
                                 arrayList.get(c).setyVal(ballY);
 
                             } else {

@@ -59,7 +59,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
     /**
      * Per-column fall speed in pixels per frame, indexed like the balls in arrayList.
      */
-    int[] arr = {14,12,11,10,13};
+    int[] fallSpeed = {14,12,11,10,13};
     /**
      * arrVal1 to arrVal4 hold the number printed on each ball. Which table is used depends on the
      * time band, and a ball's entry is rerolled to 1..8 after it is hit or missed.
@@ -439,7 +439,7 @@ public class MainActivityLevel3 extends AppCompatActivity {
                             // A ball that passes 50px below the bottom wraps to -50 and its value
                             // is subtracted from score.
                             if(ballY <= getHeight()+50){
-                                ballY = ballY+arr[c];
+                                ballY = ballY+fallSpeed[c];
                                 arrayList.get(c).setyVal(ballY);}
                             else{
 
