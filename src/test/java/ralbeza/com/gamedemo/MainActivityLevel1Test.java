@@ -23,7 +23,8 @@ public class MainActivityLevel1Test extends LevelTestBase<MainActivityLevel1> {
         level.secondsLeft = 40;
         await(() -> level.extraPointRepeatVal == 1);
         // It is drawn in this band of seconds as in the others.
-        await(() -> shadowOf(postedFrame(game())).getDescription().contains("mipmap/dm"));
+        await(() -> postedFrame(game()) != null
+                && shadowOf(postedFrame(game())).getDescription().contains("mipmap/dm"));
         // The image is drawn from the middle; right of its centre is also in the fourth column's
         // reach, so the tap waits until that column's ball is far from it.
         await(() -> level.extraPoint == 1 && level.extraPointY > 100
